@@ -65,6 +65,12 @@ public class BuildActivity extends AppCompatActivity {
         setContentView(R.layout.activity_build);
         this.btngo = (ImageView) findViewById(R.id.imageViewBuild);
         final Button close = (Button) findViewById(R.id.button);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BuildActivity.this.finish();
+            }
+        });
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         this.ref = reference;
         // The listener stays attached to the database root. Any change anywhere reruns this,
