@@ -76,15 +76,15 @@ public class AppStart {
 
     /** Collects the texts shown under the view, and returns the shown view that carries the word. */
     private static View read(View view, List<String> texts, String word) {
-        View found = null;
-        if (view.isShown() && (word != null && !word.isEmpty())
-                && (view instanceof TextView && word.contentEquals(((TextView) view).getText())
-                || word.contentEquals(String.valueOf(view.getContentDescription())))) {
-            found = view;
+        if (!view.isShown()) {
+            return null;
         }
-        if (view.isShown() && view instanceof TextView && ((TextView) view).length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (text != null && text.length() > 0) {
+            texts.add(text.toString());
         }
+        View found = word != null && !word.isEmpty() && (text != null && word.contentEquals(text)
+                || word.contentEquals(String.valueOf(view.getContentDescription()))) ? view : null;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View child = read(((ViewGroup) view).getChildAt(i), texts, word);
             found = found == null ? child : found;
