@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -74,7 +75,7 @@ public class AppStart {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Collects the texts shown under the view, and returns the shown view that carries the word. */
+    /** Collects the texts shown under the view, and returns the shown view that carries the word (a picture once it has one). */
     private static View read(View view, List<String> texts, String word) {
         if (!view.isShown()) {
             return null;
@@ -84,7 +85,8 @@ public class AppStart {
             texts.add(text.toString());
         }
         View found = word != null && !word.isEmpty() && (text != null && word.contentEquals(text)
-                || word.contentEquals(String.valueOf(view.getContentDescription()))) ? view : null;
+                || word.contentEquals(String.valueOf(view.getContentDescription()))
+                && !(view instanceof ImageView && ((ImageView) view).getDrawable() == null)) ? view : null;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View child = read(((ViewGroup) view).getChildAt(i), texts, word);
             found = found == null ? child : found;
