@@ -16,6 +16,7 @@ import java.util.Random;
  */
 public class ActivitySplash extends AppCompatActivity {
     RelativeLayout splash;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,9 +28,9 @@ public class ActivitySplash extends AppCompatActivity {
         // nextInt(3) returns 0 to 2, so each of the three backgrounds is equally likely and the
         // index always stays inside the array.
         relativeLayout.setBackgroundResource(new int[]{R.drawable.spalch1, R.drawable.splash2, R.drawable.spalsh3}[random.nextInt(3)]);
-        // Runs after 3000 ms even if the user has already left this screen. finish() keeps back
-        // navigation from returning to the splash.
-        new Handler().postDelayed(new Runnable() {
+        // Runs after 3000 ms unless the screen is destroyed first, as when the user backs out.
+        // finish() keeps back navigation from returning to the splash.
+        this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(ActivitySplash.this, HomeActivity.class);
@@ -47,5 +48,11 @@ public class ActivitySplash extends AppCompatActivity {
         } else if (newConfig.orientation == 1) {
             Log.i("Orientation", "PORTRAIT MODE");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.handler.removeCallbacksAndMessages(null);
     }
 }

@@ -27,6 +27,7 @@ import java.net.URL;
 public class BuildActivity extends AppCompatActivity {
     private ImageView btngo;
     DatabaseReference ref;
+    ValueEventListener listener;
 
     /**
      * Loads a bitmap from a URL off the main thread, then sets it on the given view. On any
@@ -43,8 +44,7 @@ public class BuildActivity extends AppCompatActivity {
         protected Bitmap doInBackground(String... urls) {
             String urldispaly = urls[0];
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new URL(urldispaly).openStream();
+            try (InputStream in = new URL(urldispaly).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
@@ -73,9 +73,9 @@ public class BuildActivity extends AppCompatActivity {
         });
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         this.ref = reference;
-        // The listener stays attached to the database root. Any change anywhere reruns this,
-        // starting another download and replacing the click listener.
-        reference.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached to the database root until the screen is destroyed. Any change
+        // anywhere reruns this, starting another download and replacing the click listener.
+        this.listener = reference.addValueEventListener(new ValueEventListener() {
             int xx = 0;
 
             @Override
@@ -116,5 +116,11 @@ public class BuildActivity extends AppCompatActivity {
                 close.setVisibility(0);
             }
         }, 9000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.ref.removeEventListener(this.listener);
     }
 }

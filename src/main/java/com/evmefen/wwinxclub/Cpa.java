@@ -29,6 +29,8 @@ import java.net.URL;
 
 public class Cpa extends AppCompatActivity {
     DatabaseReference ref;
+    ValueEventListener listener;
+    CountDownTimer timer;
 
     /**
      * Loads a bitmap from a URL off the main thread, then sets it on the given view. On any
@@ -45,8 +47,7 @@ public class Cpa extends AppCompatActivity {
         protected Bitmap doInBackground(String... urls) {
             String urldispaly = urls[0];
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new URL(urldispaly).openStream();
+            try (InputStream in = new URL(urldispaly).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
@@ -70,9 +71,9 @@ public class Cpa extends AppCompatActivity {
         setContentView(R.layout.activity_cpa);
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         this.ref = reference;
-        // Each change under the database root reruns this whole setup. That means new listeners,
-        // another 9 s handler and another countdown, so several timers can run at once.
-        reference.addValueEventListener(new ValueEventListener() {
+        // Each change under the database root reruns this whole setup until the screen is destroyed.
+        // That means new listeners, another 9 s handler and a new countdown in place of the old one.
+        this.listener = reference.addValueEventListener(new ValueEventListener() {
             int xx = 0;
 
             @Override
@@ -125,7 +126,10 @@ public class Cpa extends AppCompatActivity {
                 }, 9000L);
                 // Runs for 10000 ms and ticks about every 1000 ms. onFinish does nothing, so the
                 // last slide stays.
-                new CountDownTimer(10000, 1000) {
+                if (Cpa.this.timer != null) {
+                    Cpa.this.timer.cancel();
+                }
+                Cpa.this.timer = new CountDownTimer(10000, 1000) {
                     TextView t = (TextView) Cpa.this.findViewById(R.id.textView);
                     ImageView cercle = (ImageView) Cpa.this.findViewById(R.id.imageView2);
                     ImageView sl = (ImageView) Cpa.this.findViewById(R.id.imageView4);
@@ -169,5 +173,11 @@ public class Cpa extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.ref.removeEventListener(this.listener);
     }
 }

@@ -3,6 +3,7 @@ package com.evmefen.wwinxclub;
 import static com.evmefen.wwinxclub.TestDatabase.shown;
 import static com.evmefen.wwinxclub.TestDatabase.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
@@ -78,6 +80,18 @@ public class BuildActivityTest {
             ImageView picture = build.findViewById(R.id.imageViewBuild);
             waitFor(() -> picture.getDrawable() != null);
             assertNull(shown(picture));
+        }
+    }
+
+    @Test
+    public void dataThatComesAfterTheScreenIsClosedIsLeftAlone() throws Exception {
+        try (TestDatabase db = new TestDatabase(TREE).picture("build", 12).hold()) {
+            ActivityController<BuildActivity> screen = Robolectric.buildActivity(BuildActivity.class).setup();
+            ImageView picture = screen.get().findViewById(R.id.imageViewBuild);
+            screen.pause().stop().destroy();
+            db.release();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(picture.hasOnClickListeners());
         }
     }
 }

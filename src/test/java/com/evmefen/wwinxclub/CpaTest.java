@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -62,6 +63,18 @@ public class CpaTest {
             assertEquals(View.VISIBLE, close.getVisibility());
             close.performClick();
             assertTrue(cpa.isFinishing());
+        }
+    }
+
+    @Test
+    public void dataThatComesAfterTheScreenIsClosedStartsNoCountdown() throws Exception {
+        try (TestDatabase db = new TestDatabase(TREE).hold()) {
+            ActivityController<Cpa> screen = Robolectric.buildActivity(Cpa.class).setup();
+            TextView count = screen.get().findViewById(R.id.textView);
+            screen.pause().stop().destroy();
+            db.release();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", count.getText().toString());
         }
     }
 }

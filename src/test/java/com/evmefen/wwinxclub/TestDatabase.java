@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -27,12 +28,18 @@ class TestDatabase implements AutoCloseable {
     final String url;
     private final HttpServer server;
     private final Map<String, byte[]> files = new HashMap<>();
+    private volatile CountDownLatch held = new CountDownLatch(0);
 
     TestDatabase(String tree) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         files.put("/.json", tree.replace("URL", url).getBytes(StandardCharsets.UTF_8));
         server.createContext("/", exchange -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             byte[] body = files.get(exchange.getRequestURI().getPath());
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -51,6 +58,20 @@ class TestDatabase implements AutoCloseable {
         ImageIO.write(new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB), "png", png);
         files.put("/" + name + ".png", png.toByteArray());
         return this;
+    }
+
+    /** Holds back every answer until {@link #release()}. */
+    TestDatabase hold() {
+        held = new CountDownLatch(1);
+        return this;
+    }
+
+    /** Lets the held answers go, and waits until the tree's answer reaches the main looper. */
+    void release() throws InterruptedException {
+        held.countDown();
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
     }
 
     /** Runs the main looper, without moving its clock, until the condition holds. */
@@ -72,6 +93,7 @@ class TestDatabase implements AutoCloseable {
 
     @Override
     public void close() {
+        held.countDown();
         server.stop(0);
         System.clearProperty("firebase.database.url");
     }
