@@ -29,8 +29,9 @@ public class CpaTest {
 
     @Test
     public void showsTheOfferAndItsSlidesThroughTheCountdown() throws Exception {
-        try (TestDatabase db = new TestDatabase(TREE).picture("btn", 5).picture("one", 10).picture("two", 20).picture("three", 30)) {
+        try (TestDatabase db = new TestDatabase(TREE).picture("btn", 5).picture("one", 10).picture("two", 20).picture("three", 30).hold()) {
             Cpa cpa = Robolectric.buildActivity(Cpa.class).setup().get();
+            db.release();
             TextView title = cpa.findViewById(R.id.txtTitle);
             TextView count = cpa.findViewById(R.id.textView);
             ImageView button = cpa.findViewById(R.id.button2);

@@ -66,8 +66,12 @@ class TestDatabase implements AutoCloseable {
         return this;
     }
 
-    /** Lets the held answers go, and waits until the tree's answer reaches the main looper. */
+    /**
+     * Runs what is due on the main looper, lets the held answers go, and waits until the tree's
+     * answer reaches the main looper.
+     */
     void release() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
         held.countDown();
         for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             Thread.sleep(10);
