@@ -90,7 +90,6 @@ public class BuildActivityTest {
             ImageView picture = screen.get().findViewById(R.id.imageViewBuild);
             screen.pause().stop().destroy();
             db.release();
-            shadowOf(Looper.getMainLooper()).idle();
             assertFalse(picture.hasOnClickListeners());
         }
     }

@@ -74,7 +74,6 @@ public class CpaTest {
             TextView count = screen.get().findViewById(R.id.textView);
             screen.pause().stop().destroy();
             db.release();
-            shadowOf(Looper.getMainLooper()).idle();
             assertEquals("", count.getText().toString());
         }
     }

@@ -67,8 +67,8 @@ class TestDatabase implements AutoCloseable {
     }
 
     /**
-     * Runs what is due on the main looper, lets the held answers go, and waits until the tree's
-     * answer reaches the main looper.
+     * Runs what is due on the main looper, lets the held answers go, waits until the tree's answer
+     * reaches the main looper, and runs it there.
      */
     void release() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
@@ -76,6 +76,7 @@ class TestDatabase implements AutoCloseable {
         for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, without moving its clock, until the condition holds. */
