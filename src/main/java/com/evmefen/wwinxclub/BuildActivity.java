@@ -89,8 +89,7 @@ public class BuildActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SiteOffer));
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Chrome is tried first. If it is not installed, the intent is resent
                         // without a package so any browser can open it. If no browser exists, the
                         // second call throws out of onClick.
@@ -113,7 +112,7 @@ public class BuildActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                close.setVisibility(0);
+                close.setVisibility(View.VISIBLE);
             }
         }, 9000L);
     }

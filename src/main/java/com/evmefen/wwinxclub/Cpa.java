@@ -11,7 +11,9 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,9 +67,8 @@ public class Cpa extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 13 is Window.FEATURE_CONTENT_TRANSITIONS. requestFeature must come before
-        // setContentView or it throws.
-        getWindow().requestFeature(13);
+        // requestFeature must come before setContentView or it throws.
+        getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         setContentView(R.layout.activity_cpa);
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         this.ref = reference;
@@ -92,15 +93,14 @@ public class Cpa extends AppCompatActivity {
                 // ColorTitle must be a form Color.parseColor accepts, such as "#RRGGBB". Otherwise
                 // it throws IllegalArgumentException.
                 t0.setTextColor(Color.parseColor(ColorTitle));
-                // 17 is Gravity.CENTER.
-                t0.setGravity(17);
+                t0.setGravity(Gravity.CENTER);
                 ImageView im = (ImageView) Cpa.this.findViewById(R.id.button2);
                 new DownloadImageTask(im).execute(btnimage);
                 im.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urloffer));
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.android.chrome");
                         try {
                             Cpa.this.startActivity(intent);
@@ -121,7 +121,7 @@ public class Cpa extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        close.setVisibility(0);
+                        close.setVisibility(View.VISIBLE);
                     }
                 }, 9000L);
                 // Runs for 10000 ms and ticks about every 1000 ms. onFinish does nothing, so the
@@ -156,10 +156,10 @@ public class Cpa extends AppCompatActivity {
                             new DownloadImageTask(this.sl).execute(lien1);
                         }
                         if (this.t.getText().toString().equals("2")) {
-                            // 4 is View.INVISIBLE, so the circle and count disappear but keep
+                            // INVISIBLE, not GONE: the circle and count disappear but keep
                             // their layout space.
-                            this.cercle.setVisibility(4);
-                            this.t.setVisibility(4);
+                            this.cercle.setVisibility(View.INVISIBLE);
+                            this.t.setVisibility(View.INVISIBLE);
                         }
                     }
 
