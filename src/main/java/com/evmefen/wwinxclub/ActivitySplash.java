@@ -22,7 +22,7 @@ public class ActivitySplash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        this.splash = (RelativeLayout) findViewById(R.id.rela);
+        this.splash = findViewById(R.id.rela);
         Random random = new Random();
         RelativeLayout relativeLayout = this.splash;
         // nextInt(3) returns 0 to 2, so each of the three backgrounds is equally likely and the

@@ -63,8 +63,8 @@ public class BuildActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_build);
-        this.btngo = (ImageView) findViewById(R.id.imageViewBuild);
-        final Button close = (Button) findViewById(R.id.button);
+        this.btngo = findViewById(R.id.imageViewBuild);
+        final Button close = findViewById(R.id.button);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

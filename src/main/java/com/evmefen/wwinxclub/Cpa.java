@@ -88,13 +88,13 @@ public class Cpa extends AppCompatActivity {
                 String title = dataSnapshot.child("ogadsImages").child("title").getValue().toString();
                 final String urloffer = dataSnapshot.child("ogadsImages").child("urloffer").getValue().toString();
                 String ColorTitle = dataSnapshot.child("ogadsImages").child("ColorTitle").getValue().toString();
-                final TextView t0 = (TextView) Cpa.this.findViewById(R.id.txtTitle);
+                final TextView t0 = Cpa.this.findViewById(R.id.txtTitle);
                 t0.setText(title);
                 // ColorTitle must be a form Color.parseColor accepts, such as "#RRGGBB". Otherwise
                 // it throws IllegalArgumentException.
                 t0.setTextColor(Color.parseColor(ColorTitle));
                 t0.setGravity(Gravity.CENTER);
-                ImageView im = (ImageView) Cpa.this.findViewById(R.id.button2);
+                ImageView im = Cpa.this.findViewById(R.id.button2);
                 new DownloadImageTask(im).execute(btnimage);
                 im.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -110,7 +110,7 @@ public class Cpa extends AppCompatActivity {
                         }
                     }
                 });
-                final Button close = (Button) Cpa.this.findViewById(R.id.button3);
+                final Button close = Cpa.this.findViewById(R.id.button3);
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -130,9 +130,9 @@ public class Cpa extends AppCompatActivity {
                     Cpa.this.timer.cancel();
                 }
                 Cpa.this.timer = new CountDownTimer(10000, 1000) {
-                    TextView t = (TextView) Cpa.this.findViewById(R.id.textView);
-                    ImageView cercle = (ImageView) Cpa.this.findViewById(R.id.imageView2);
-                    ImageView sl = (ImageView) Cpa.this.findViewById(R.id.imageView4);
+                    TextView t = Cpa.this.findViewById(R.id.textView);
+                    ImageView cercle = Cpa.this.findViewById(R.id.imageView2);
+                    ImageView sl = Cpa.this.findViewById(R.id.imageView4);
 
                     // Shows the remaining seconds, swaps slide images at set seconds and hides the countdown near the end.
                     @Override
