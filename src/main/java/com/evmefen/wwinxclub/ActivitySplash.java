@@ -24,10 +24,9 @@ public class ActivitySplash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         this.splash = findViewById(R.id.rela);
         Random random = new Random();
-        RelativeLayout relativeLayout = this.splash;
         // nextInt(3) returns 0 to 2, so each of the three backgrounds is equally likely and the
         // index always stays inside the array.
-        relativeLayout.setBackgroundResource(new int[]{R.drawable.spalch1, R.drawable.splash2, R.drawable.spalsh3}[random.nextInt(3)]);
+        this.splash.setBackgroundResource(new int[]{R.drawable.spalch1, R.drawable.splash2, R.drawable.spalsh3}[random.nextInt(3)]);
         // Runs after 3000 ms unless the screen is destroyed first, as when the user backs out.
         // finish() keeps back navigation from returning to the splash.
         this.handler.postDelayed(new Runnable() {

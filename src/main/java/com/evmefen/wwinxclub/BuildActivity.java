@@ -71,11 +71,10 @@ public class BuildActivity extends AppCompatActivity {
                 BuildActivity.this.finish();
             }
         });
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
-        this.ref = reference;
+        this.ref = FirebaseDatabase.getInstance().getReference();
         // The listener stays attached to the database root until the screen is destroyed. Any change
         // anywhere reruns this, starting another download and replacing the click listener.
-        this.listener = reference.addValueEventListener(new ValueEventListener() {
+        this.listener = this.ref.addValueEventListener(new ValueEventListener() {
             int xx = 0;
 
             @Override

@@ -70,11 +70,10 @@ public class Cpa extends AppCompatActivity {
         // requestFeature must come before setContentView or it throws.
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         setContentView(R.layout.activity_cpa);
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
-        this.ref = reference;
+        this.ref = FirebaseDatabase.getInstance().getReference();
         // Each change under the database root reruns this whole setup until the screen is destroyed.
         // That means new listeners, another 9 s handler and a new countdown in place of the old one.
-        this.listener = reference.addValueEventListener(new ValueEventListener() {
+        this.listener = this.ref.addValueEventListener(new ValueEventListener() {
             int xx = 0;
 
             @Override
