@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class CpaTest {
             waitFor(() -> shown(button) != null);
             assertEquals("Offer of the day", title.getText().toString());
             assertEquals(Color.parseColor("#123456"), title.getCurrentTextColor());
-            assertEquals(17, title.getGravity());
+            assertEquals(Gravity.CENTER, title.getGravity());
             assertEquals(5, shown(button).getWidth());
 
             button.performClick();
